@@ -3,6 +3,7 @@ package com.ixvoria.ledflashlight;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -178,6 +179,15 @@ public class FlashLight extends Activity implements PreviewSurface.Callback,
 	public void cameraNotAvailable() {
 
 		showDialog(R.id.dialog_camera_na);
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		if (id == R.id.dialog_camera_na) {
+			return new AlertDialog.Builder(this).setMessage("The camera is not available.")
+					.setPositiveButton("OK", null).create();
+		}
+		return super.onCreateDialog(id);
 	}
 
 	@Override

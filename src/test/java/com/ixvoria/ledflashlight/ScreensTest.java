@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
@@ -100,5 +101,27 @@ public class ScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, Touches.flashMode(surface));
 		assertMenuOpens(activity);
+	}
+
+	@Test
+	public void colorScreenSwipesAndOpensTheMenu() {
+		ColorChangeActivity activity = Robolectric.buildActivity(ColorChangeActivity.class).setup()
+				.get();
+		View layout = activity.findViewById(R.id.flipper);
+		assertEquals(Color.parseColor("#8B008B"), Touches.color(layout));
+		Touches.move(activity, 100, 400, 600, 400);
+		assertEquals(Color.parseColor("#DC143C"), Touches.color(layout));
+		Touches.move(activity, 600, 400, 100, 400);
+		assertEquals(Color.parseColor("#0000FF"), Touches.color(layout));
+		Touches.move(activity, 300, 100, 320, 700);
+		assertEquals(Color.parseColor("#0000FF"), Touches.color(layout));
+
+		View menuButton = activity.findViewById(R.id.menu_but);
+		int[] at = new int[2];
+		menuButton.getLocationInWindow(at);
+		float x = at[0] + menuButton.getWidth() / 2f, y = at[1] + menuButton.getHeight() / 2f;
+		Touches.move(activity, x, y, x, y);
+		assertEquals(MenuActivity.class.getName(), Touches.started(activity));
+		assertTrue(activity.isFinishing());
 	}
 }

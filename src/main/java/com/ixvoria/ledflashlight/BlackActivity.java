@@ -22,7 +22,7 @@ public class BlackActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.black);
 
-		menu_but = (Button) findViewById(R.id.menu_but);
+		menu_but = findViewById(R.id.menu_but);
 		menu_but.setOnClickListener(onClickListener);
 	}
 

@@ -28,11 +28,11 @@ public class CameraViewActivity extends Activity implements PreviewSurface.Callb
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.camera_view);
 
-		mSurface = (PreviewSurface) findViewById(R.id.surface);
+		mSurface = findViewById(R.id.surface);
 		mSurface.setCallback(this);
 		mSurface.setIsViewfinder();
 
-		menu_but = (Button) findViewById(R.id.menu_but);
+		menu_but = findViewById(R.id.menu_but);
 		menu_but.setOnClickListener(onClickListener);
 	}
 

@@ -45,9 +45,9 @@ public class ColorChangeActivity extends Activity implements
 
 		// Fed from dispatchTouchEvent, so a swipe is seen wherever it starts on the screen.
 		detector = new SimpleGestureFilter(this, this);
-		layout_back = (RelativeLayout) findViewById(R.id.flipper);
+		layout_back = findViewById(R.id.flipper);
 
-		menu_but = (Button) findViewById(R.id.menu_but);
+		menu_but = findViewById(R.id.menu_but);
 		layout_back.setBackgroundColor(Color
 				.parseColor("#8B008B"));
 
@@ -62,7 +62,7 @@ public class ColorChangeActivity extends Activity implements
 	        }
 	    });
 	    requestNewInterstitial();
-	    AdView mAdView = (AdView) findViewById(R.id.adView);
+	    AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

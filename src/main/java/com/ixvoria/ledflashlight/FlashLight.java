@@ -84,28 +84,28 @@ public class FlashLight extends Activity implements PreviewSurface.Callback,
 	        }
 	    });
 	    requestNewInterstitial();
-	    AdView mAdView = (AdView) findViewById(R.id.adView);
+	    AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 	        
 		mCurrentMode = R.id.mode_normal;
 
-		menu_but = (Button) findViewById(R.id.menu_but);
+		menu_but = findViewById(R.id.menu_but);
 
 		detector = new SimpleGestureFilter(this, this);
 
-		layout_back = (RelativeLayout) findViewById(R.id.mainlayout);
+		layout_back = findViewById(R.id.mainlayout);
 
 		layout_back.setBackgroundColor(Color.parseColor("#FF1493"));
 
-		bulb = (ImageButton) findViewById(R.id.button);
+		bulb = findViewById(R.id.button);
 		// The button's image must be a TransitionDrawable or this cast throws. Cross-fade makes
 		// the first layer fade out while the second fades in.
 		mDrawable = (TransitionDrawable) bulb.getDrawable();
 		mDrawable.setCrossFadeEnabled(true);
 
-		mSurface = (PreviewSurface) findViewById(R.id.surface);
+		mSurface = findViewById(R.id.surface);
 
 		mSurface.setCallback(this);
 

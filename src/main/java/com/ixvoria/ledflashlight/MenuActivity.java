@@ -39,17 +39,17 @@ public class MenuActivity extends Activity {
 	        }
 	    });
 	    requestNewInterstitial();
-	    AdView mAdView = (AdView) findViewById(R.id.adView);
+	    AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-		Button menu = (Button) findViewById(R.id.menu_but);
-		Button main = (Button) findViewById(R.id.main);
-		Button black = (Button) findViewById(R.id.black);
-		Button police = (Button) findViewById(R.id.police);
-		Button changecolor = (Button) findViewById(R.id.changecolor);
-		Button viewfinder = (Button) findViewById(R.id.viewfinder);
-		Button signal_light = (Button) findViewById(R.id.signal_light);
+		Button menu = findViewById(R.id.menu_but);
+		Button main = findViewById(R.id.main);
+		Button black = findViewById(R.id.black);
+		Button police = findViewById(R.id.police);
+		Button changecolor = findViewById(R.id.changecolor);
+		Button viewfinder = findViewById(R.id.viewfinder);
+		Button signal_light = findViewById(R.id.signal_light);
 
 		menu.setOnClickListener(onClickListener);
 		main.setOnClickListener(onClickListener);

@@ -37,8 +37,8 @@ public class PoliceLightActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.police);
 
-		layout_back = (RelativeLayout) findViewById(R.id.police_layout);
-		menu_but = (Button) findViewById(R.id.menu_but);
+		layout_back = findViewById(R.id.police_layout);
+		menu_but = findViewById(R.id.menu_but);
 		menu_but.setOnClickListener(onClickListener);
 	}
 

@@ -44,10 +44,10 @@ public class SignalActivity extends Activity implements PreviewSurface.Callback 
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.signal);
 
-		mSurface = (PreviewSurface) findViewById(R.id.surface);
+		mSurface = findViewById(R.id.surface);
 		mSurface.setCallback(this);
 
-		menu_but = (Button) findViewById(R.id.menu_but);
+		menu_but = findViewById(R.id.menu_but);
 		menu_but.setOnClickListener(onClickListener);
 	}
 
